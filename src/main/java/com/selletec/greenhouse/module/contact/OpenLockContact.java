@@ -1,0 +1,19 @@
+package com.selletec.greenhouse.module.contact;
+
+import com.selletec.greenhouse.base.BaseView;
+import com.selletec.greenhouse.module.model.bean.OpenLockBean;
+
+public interface OpenLockContact {
+
+    interface View extends BaseView{
+        void success(OpenLockBean openLockBean);
+        void fail(String msg);
+    }
+
+    interface Presenter{
+        /**
+         * driftType and parkId are passed as Strings alongside bikeNo.
+         */
+        void openLock(String driftType,String bikeNo,String parkId);
+    }
+}

@@ -1,0 +1,18 @@
+package com.selletec.greenhouse.module.contact;
+
+import com.selletec.greenhouse.base.BaseView;
+
+public interface RealNameContact {
+
+    interface View extends BaseView{
+        void success(String msg);
+        void fail(String msg);
+    }
+
+    interface Presenter{
+        /**
+         * idNum comes first and name second, and swapping them still compiles.
+         */
+        void identity(String idNum,String name);
+    }
+}

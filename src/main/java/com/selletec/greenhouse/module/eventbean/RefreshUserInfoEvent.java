@@ -1,0 +1,7 @@
+package com.selletec.greenhouse.module.eventbean;
+
+/**
+ * 刷新用户信息
+ */
+public class RefreshUserInfoEvent {
+}
