@@ -732,14 +732,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // type 2 is checked before order_state. A booking goes to
-                    // BookingUseCarActivity with type 1, an order with order_state 1 goes there
-                    // with type 2 and its order_sn, and anything else opens payment.
+                    // BookingUseCarActivity with type 1, an order with order_state 1 or 4 (paused) goes
+                    // there with type 2 and its order_sn, and anything else opens payment.
                     if (data.type == 2) {//预约中
                         Intent intent1 = new Intent(MainActivity.this, BookingUseCarActivity.class);
                         intent1.putExtra("bicycle_sn", data.bicycle_sn);
                         intent1.putExtra("type", 1);
                         startActivity(intent1);
-                    } else if (data.order_state == 1) {//用车中
+                    } else if (data.order_state == 1 || data.order_state == 4) {//用车中
                         Intent intent1 = new Intent(MainActivity.this, BookingUseCarActivity.class);
                         intent1.putExtra("bicycle_sn", data.bicycle_sn);
                         intent1.putExtra("order_sn", data.order_sn);

@@ -151,6 +151,7 @@ public class BookingUseCarActivity extends BaseActivity<BookInfoPresenter> imple
         tvLookCar.setText(getString(R.string.return_car));
         tvUseTimeText.setVisibility(View.VISIBLE);
         tvUseTime.setVisibility(View.VISIBLE);
+        timerCancel();
         // The argument true keeps the my-location layer. Only the bike marker and route overlay
         // from the reservation are removed.
         aMap.clear(true);

@@ -86,6 +86,7 @@ public class CarInfoActivity extends BaseActivity<CarPresenter> implements CarCo
                         .putExtra("bicycle_sn", bicycle_sn));
                 break;
             case R.id.tv_cancle:    //暂不用车
+                finish();
                 break;
         }
     }

@@ -200,6 +200,7 @@ public class EndRideActivity extends BaseActivity<MyOrderDetailPresenter> implem
             tvCoupons.setText(couponInfoBean.getNumber() + couponInfoBean.getUnit());
             tvCouponType.setVisibility(View.VISIBLE);
             tvCoupons.setVisibility(View.VISIBLE);
+            llCoupon.setVisibility(View.VISIBLE);
 
         }
 

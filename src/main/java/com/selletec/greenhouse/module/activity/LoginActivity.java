@@ -115,6 +115,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 else
                     mPresenter.login(phone, verificationCode);
                 break;
+            case R.id.tv_aggrement:
+                startActivity(new Intent(this, MyWebViewActivity.class).putExtra("type", "1"));
+                break;
 
         }
     }
@@ -134,6 +137,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void success(RegiestBean data) {
+        AppConstant.saveUser(data);
         int deposit_state = data.deposit_state;
         int verify_state = data.verify_state;
         // The checks run in order: an unpaid deposit comes before real-name verification, and only

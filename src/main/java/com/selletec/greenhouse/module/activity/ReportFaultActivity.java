@@ -154,7 +154,7 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
         switch (view.getId()) {
             case R.id.iv_scan:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0以上系统
-                    checkCarmeraPermission();
+                    checkScanPermission();
                 } else {
                     startScanPage();
                 }
@@ -239,6 +239,17 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
         }
     }
 
+    /**
+     * 扫码前检查相机权限，请求码 3 由 onRequestPermissionsResult 打开扫码页面
+     */
+    public void checkScanPermission() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3);
+        } else {
+            startScanPage();
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -254,6 +265,13 @@ public class ReportFaultActivity extends BaseActivity<FaultPresenter> implements
                     toast("请打开照相机权限");
                 }
 
+                break;
+            case 3:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startScanPage();
+                } else {
+                    toast("请打开照相机权限");
+                }
                 break;
             default:
                 break;
