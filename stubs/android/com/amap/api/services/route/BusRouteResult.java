@@ -1,0 +1,6 @@
+// Stand-in for AMap's search SDK (com.amap.api.services.route.BusRouteResult): only named by
+// RouteSearch.OnRouteSearchListener; only walking routes are offered here.
+package com.amap.api.services.route;
+
+public class BusRouteResult {
+}
