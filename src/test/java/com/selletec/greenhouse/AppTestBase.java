@@ -6,12 +6,14 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.selletec.greenhouse.base.DataCallback;
 import com.selletec.greenhouse.common.AppConstant;
 import com.selletec.greenhouse.module.model.UserModel;
 import com.selletec.greenhouse.module.model.bean.CodeBean;
 import com.selletec.greenhouse.module.model.bean.RegiestBean;
+import com.selletec.greenhouse.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -39,10 +43,24 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = BackendServer.start(8080);
+        // SPUtil's singleton would keep the previous test's preferences (and session)
+        Field prefs = SPUtil.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
+
+    /** FileProvider keeps the roots of the first test's data dir: drop them. */
+    @Before
+    public void dropFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
     public void stopServer() {
+        // runs butterknife's static re-enable left queued, or the next test's clicks are dropped
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -93,6 +111,7 @@ public abstract class AppTestBase {
         location.setLatitude(lat);
         location.setLongitude(lon);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
     }
