@@ -112,7 +112,6 @@ public class ListScreensTest extends AppTestBase {
         settle();
         user.sign = sign;
         toEnd(list);
-        settle();
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 

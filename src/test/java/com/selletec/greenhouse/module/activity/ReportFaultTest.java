@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import greenhouse.server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,7 +110,7 @@ public class ReportFaultTest extends AppTestBase {
         submit(report, "请上传周围环境图片");
         settle();
         assertTrue(server.state.faults.isEmpty());
-        assertTrue(!report.isFinishing());
+        assertFalse(report.isFinishing());
     }
 
     private static void submit(ReportFaultActivity report, String toast) {
