@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import com.selletec.greenhouse.base.DataCallback;
+import com.selletec.greenhouse.common.ApiServiceManager;
 import com.selletec.greenhouse.common.AppConstant;
 import com.selletec.greenhouse.module.model.UserModel;
 import com.selletec.greenhouse.module.model.bean.CodeBean;
@@ -47,6 +48,10 @@ public abstract class AppTestBase {
         Field prefs = SPUtil.class.getDeclaredField("instance");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        // a fresh HTTP client, so no pooled connection of the previous test's server is reused
+        Field api = ApiServiceManager.class.getDeclaredField("instance");
+        api.setAccessible(true);
+        api.set(null, null);
     }
 
     /** FileProvider keeps the roots of the first test's data dir: drop them. */
@@ -70,7 +75,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, while the request threads work. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

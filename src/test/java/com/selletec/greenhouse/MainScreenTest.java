@@ -30,6 +30,7 @@ import com.selletec.greenhouse.zxing.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -183,11 +184,15 @@ public class MainScreenTest extends AppTestBase {
     }
 
     private Intent scanToUseCar(int statesDone) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         SPUtil sp = SPUtil.getInstance();
         waitUntil(() -> sp.getInt("deposit_state") + sp.getInt("verify_state") == statesDone);
         main.findViewById(R.id.ll_scan_use_car).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        // a late answer to this screen must not overwrite the state the next step waits for
+        controller.pause().stop().destroy();
+        return next;
     }
 
     private Intent confirmPrompt() {

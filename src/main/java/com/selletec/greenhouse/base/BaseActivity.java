@@ -10,21 +10,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Activity 基类：设置布局、绑定控件、创建并关联 Presenter，然后依次 initData、initListener
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
     protected P mPresenter;
-    private Unbinder unbinder;
 
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         mPresenter = initPresenter();
         if (mPresenter != null) {
             mPresenter.attachView(this);
@@ -76,8 +74,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        // 不在这里解绑：子类在 super.onDestroy() 之后还要用绑定的控件（如 mMapView.onDestroy()）
     }
 }
