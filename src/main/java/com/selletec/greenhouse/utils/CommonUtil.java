@@ -53,17 +53,21 @@ public class CommonUtil {
      * 打开系统相机拍照（请求码 1），照片写入外部存储根目录的 temp.jpg，返回它的 Uri
      */
     public static Uri startSystemCamera(Activity activity) {
-        File file = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(activity, "com.selletec.greenhouse.fileprovider", file);
-        } else {
-            uri = Uri.fromFile(file);
-        }
+        Uri uri = fileUri(activity, new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, 1);
         return uri;
+    }
+
+    /**
+     * 交给其他应用的文件地址：7.0 起经 FileProvider，之前直接用文件路径
+     */
+    public static Uri fileUri(Context context, File file) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return FileProvider.getUriForFile(context, "com.selletec.greenhouse.fileprovider", file);
+        }
+        return Uri.fromFile(file);
     }
 }
