@@ -1,11 +1,14 @@
 package com.selletec.greenhouse;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import android.support.v4.content.FileProvider;
 
 import com.selletec.greenhouse.base.DataCallback;
@@ -144,10 +147,22 @@ public abstract class AppTestBase {
         return user;
     }
 
-    static class Callback<T> implements DataCallback<T> {
+    public static String text(View view) {
+        return String.valueOf(((TextView) view).getText());
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static class Callback<T> implements DataCallback<T> {
         private final AtomicReference<Object> answer;
 
-        Callback(AtomicReference<Object> answer) {
+        public Callback(AtomicReference<Object> answer) {
             this.answer = answer;
         }
 

@@ -239,8 +239,4 @@ public class MainScreenTest extends AppTestBase {
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    private static String text(View view) {
-        return String.valueOf(((TextView) view).getText());
-    }
 }

@@ -35,8 +35,4 @@ public class StartApp extends AppTestBase {
         }
         System.out.println("区域多边形: " + map.getPolygons().size());
     }
-
-    private static String text(MainActivity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
-    }
 }

@@ -148,8 +148,4 @@ public class ListScreensTest extends AppTestBase {
     private static String text(android.view.View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.selletec.greenhouse.AppTestBase;
 import com.selletec.greenhouse.MainActivity;
 import com.selletec.greenhouse.R;
-import com.selletec.greenhouse.base.DataCallback;
 import com.selletec.greenhouse.module.model.UserModel;
 import com.selletec.greenhouse.module.model.bean.CommentBean;
 import com.selletec.greenhouse.widget.dialog.AppraiseDialog;
@@ -108,7 +107,7 @@ public class PayTest extends AppTestBase {
         user.balance = 10;
         String couponId = "" + user.coupons.get(0).id;
         AtomicReference<Object> paid = new AtomicReference<>();
-        new UserModel().payMoney(order.sn, "1004", "1", couponId, "6.0", "3.0", callback(paid));
+        new UserModel().payMoney(order.sn, "1004", "1", couponId, "6.0", "3.0", new Callback<>(paid));
         waitUntil(() -> paid.get() != null);
 
         EndRideActivity end = Robolectric.buildActivity(EndRideActivity.class,
@@ -170,11 +169,11 @@ public class PayTest extends AppTestBase {
     private State.Order returnedRide(String sn) {
         AtomicReference<Object> answer = new AtomicReference<>();
         UserModel model = new UserModel();
-        model.openLock(sn, "" + LON, "" + LAT, callback(answer));
+        model.openLock(sn, "" + LON, "" + LAT, new Callback<>(answer));
         waitUntil(() -> answer.get() != null);
         State.Order order = server.state.orders.get(server.state.orders.size() - 1);
         answer.set(null);
-        model.returnBicycle(sn, order.sn, "" + LON, "" + LAT, "0", callback(answer));
+        model.returnBicycle(sn, order.sn, "" + LON, "" + LAT, "0", new Callback<>(answer));
         waitUntil(() -> answer.get() != null);
         return order;
     }
@@ -203,27 +202,5 @@ public class PayTest extends AppTestBase {
         }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T> DataCallback<T> callback(AtomicReference<Object> answer) {
-        return new DataCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                answer.set(data);
-            }
-
-            @Override
-            public void onFailure(String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        };
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return String.valueOf(((TextView) view).getText());
     }
 }

@@ -232,14 +232,6 @@ public class RideFlowTest extends AppTestBase {
         return intent;
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return String.valueOf(((TextView) view).getText());
-    }
-
     private static byte[] qrFrame(String content, int width, int height) throws Exception {
         int side = Math.min(width, height);
         BitMatrix qr = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, side, side);

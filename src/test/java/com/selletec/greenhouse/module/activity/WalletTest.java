@@ -189,12 +189,4 @@ public class WalletTest extends AppTestBase {
     private static RecyclerView list(Fragment fragment) {
         return fragment.getView().findViewById(R.id.rcv_coupons);
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }
