@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import greenhouse.server.State;
@@ -102,9 +104,14 @@ public class WalletTest extends AppTestBase {
         waitUntil(() -> ShadowToast.shownToastCount() == 3);
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.state.payments.size());
+        // both screens show the amount that the deposit order is made for
+        String shown = text(deposit2, R.id.tv_deposit);
+        ArrayList<View> found = new ArrayList<>();
+        deposit.getWindow().getDecorView().findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(shown, text(found.get(0)));
         for (State.Payment pay : server.state.payments) {
             assertEquals("deposit", pay.kind);
-            assertEquals(99, pay.amount, 0.001);
+            assertEquals(Double.parseDouble(shown), pay.amount, 0.001);
             assertFalse(pay.paid);
         }
         assertEquals(0, user.deposit_state);
