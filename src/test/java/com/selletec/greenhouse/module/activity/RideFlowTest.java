@@ -22,7 +22,6 @@ import com.selletec.greenhouse.AppTestBase;
 import com.selletec.greenhouse.MainActivity;
 import com.selletec.greenhouse.R;
 import com.selletec.greenhouse.base.BaseApplication;
-import com.selletec.greenhouse.base.DataCallback;
 import com.selletec.greenhouse.module.model.UserModel;
 import com.selletec.greenhouse.module.model.bean.CarBean;
 import com.selletec.greenhouse.module.model.bean.OpenLockBean;
@@ -189,20 +188,10 @@ public class RideFlowTest extends AppTestBase {
     }
 
     private String unlock(String sn) {
-        AtomicReference<OpenLockBean> answer = new AtomicReference<>();
-        new UserModel().openLock(sn, "" + LON, "" + LAT, new DataCallback<OpenLockBean>() {
-            @Override
-            public void onSuccess(OpenLockBean data) {
-                answer.set(data);
-            }
-
-            @Override
-            public void onFailure(String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new UserModel().openLock(sn, "" + LON, "" + LAT, new Callback<>(answer));
         waitUntil(() -> answer.get() != null);
-        return answer.get().order_sn;
+        return ((OpenLockBean) answer.get()).order_sn;
     }
 
     private static void located() {
