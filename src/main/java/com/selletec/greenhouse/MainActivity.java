@@ -76,6 +76,7 @@ import com.selletec.greenhouse.zxing.CaptureActivity;
 import com.selletec.greenhouse.zxing.bean.ZxingConfig;
 import com.orhanobut.logger.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -148,6 +149,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * it.
      */
     private boolean isShowBookView;
+    /**
+     * The car markers of the last car list, on screen or not.
+     */
+    private List<Marker> carMarkers = new ArrayList<>();
 
 
     @Override
@@ -569,9 +574,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 SPUtil spUtil = SPUtil.getInstance();
                 String lat = spUtil.getString("lat");
                 String lon = spUtil.getString("lon");
-                // Expects "lat" and "lon" to hold decimal strings, since Double.parseDouble throws
-                // on null or non-numeric values. Zoom 18 matches mapSetting.
-                if (aMap != null)
+                // "lat" and "lon" are empty until the first location fix; the tap does nothing then.
+                // Zoom 18 matches mapSetting.
+                if (aMap != null && !TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lon))
                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(lat), Double.parseDouble(lon)), 18));
                 break;
             case R.id.iv_service:
@@ -648,26 +653,23 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     )
                     .icon(BitmapDescriptorFactory
                             .fromResource(R.mipmap.bike_nor)));
-            // clearMarkers uses the attached CarBean to tell car markers apart, and onMarkerClick
-            // reads the serial number from it.
+            // onMarkerClick reads the serial number from the attached CarBean.
             marker.setObject(carBean);
+            carMarkers.add(marker);
         }
 
     }
 
     /**
-     * 清除屏幕上的车辆Marker
+     * 清除地图上的车辆Marker
      */
     private void clearMarkers() {
-        // Only markers carrying a CarBean are removed. Parking point markers carry no object and
-        // stay on the map, as do the polygons.
-        List<Marker> screenMarkers = aMap.getMapScreenMarkers();
-        for (int i = 0; i < screenMarkers.size(); i++) {
-            Marker marker = screenMarkers.get(i);
-            if (marker.getObject() instanceof CarBean) {
-                marker.remove();
-            }
+        // Every car marker is removed, also those panned off screen. Parking point markers stay
+        // on the map, as do the polygons.
+        for (int i = 0; i < carMarkers.size(); i++) {
+            carMarkers.get(i).remove();
         }
+        carMarkers.clear();
         aMap.reloadMap();
     }
 

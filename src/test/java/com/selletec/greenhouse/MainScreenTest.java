@@ -42,6 +42,7 @@ import greenhouse.server.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,9 +76,13 @@ public class MainScreenTest extends AppTestBase {
         grantLocation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AMap map = map(main);
+        // 还没有定位：刷新不移动视角
+        Object camera = map.getCameraPosition();
+        main.findViewById(R.id.iv_refresh).performClick();
+        assertSame(camera, map.getCameraPosition());
         giveFix(LAT, LON);
         waitUntil(() -> bikes(map).size() == 6 && map.getPolygons().size() == 4);
-        assertEquals(9, map.getMapScreenMarkers().size());
+        assertEquals(9, map.getMarkers().size());
         assertEquals(String.valueOf(LAT), SPUtil.getInstance().getString("lat"));
         assertEquals(String.valueOf(LON), SPUtil.getInstance().getString("lon"));
         assertEquals(LAT, map.getCameraPosition().target.latitude, 1e-9);
@@ -226,7 +231,7 @@ public class MainScreenTest extends AppTestBase {
 
     private static List<Marker> bikes(AMap map) {
         List<Marker> bikes = new ArrayList<>();
-        for (Marker m : map.getMapScreenMarkers()) {
+        for (Marker m : map.getMarkers()) {
             if (m.getObject() instanceof CarBean) bikes.add(m);
         }
         return bikes;

@@ -23,12 +23,12 @@ public class StartApp extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         giveFix(LAT, LON);
         AMap map = ((MapView) activity.findViewById(R.id.map)).getMap();
-        waitUntil(() -> !map.getMapScreenMarkers().isEmpty() && !map.getPolygons().isEmpty());
+        waitUntil(() -> !map.getMarkers().isEmpty() && !map.getPolygons().isEmpty());
         System.out.println("== 地图页 ==");
         System.out.println("标题: " + activity.titleBar.getMidText().getText());
         System.out.println("抽屉: " + text(activity, R.id.tv_login_regiest_btn) + " | " + text(activity, R.id.tv_name)
                 + " | " + text(activity, R.id.tv_phone));
-        for (Marker marker : map.getMapScreenMarkers()) {
+        for (Marker marker : map.getMarkers()) {
             Object bike = marker.getObject();
             System.out.println((bike instanceof CarBean ? "车辆 " + ((CarBean) bike).bicycle_sn : "停车点") + ": "
                     + marker.getPosition().latitude + "," + marker.getPosition().longitude);

@@ -88,8 +88,21 @@ public class AMap {
         return marker;
     }
 
-    /** A copy of all markers, so callers may remove markers while walking it. */
+    /** The markers inside the map view's area, in a new list. */
     public List<Marker> getMapScreenMarkers() {
+        Projection projection = projection();
+        List<Marker> shown = new ArrayList<>();
+        for (Marker marker : markers) {
+            PointF point = projection.toScreenLocation(marker.getPosition());
+            if (point.x >= 0 && point.y >= 0 && point.x <= mapView.getWidth() && point.y <= mapView.getHeight()) {
+                shown.add(marker);
+            }
+        }
+        return shown;
+    }
+
+    /** Not in AMap's API: lets tests see all markers, on screen or not. */
+    public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
     }
 

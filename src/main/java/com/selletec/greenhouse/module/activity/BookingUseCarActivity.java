@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -385,14 +386,16 @@ public class BookingUseCarActivity extends BaseActivity<BookInfoPresenter> imple
 
     /**
      * Walking route from the user's last stored position to the bike. The start point comes from
-     * the "lat"/"lon" strings in SPUtil and is parsed as double. The result arrives asynchronously
-     * in onWalkRouteSearched.
+     * the "lat"/"lon" strings in SPUtil and is parsed as double; before the first location fix
+     * they are empty and no route is drawn. The result arrives asynchronously in
+     * onWalkRouteSearched.
      */
     private void drawPath(double lat1, double lng1) {
         RouteSearch mRouteSearch = new RouteSearch(this);
         mRouteSearch.setRouteSearchListener(this);
         String lat = SPUtil.getInstance().getString("lat");
         String lon = SPUtil.getInstance().getString("lon");
+        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)) return;
         LatLonPoint mStartPoint = new LatLonPoint(Double.parseDouble(lat), Double.parseDouble(lon));//起点
         LatLonPoint mEndPoint = new LatLonPoint(lat1, lng1);//终点
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(mStartPoint, mEndPoint);

@@ -174,6 +174,15 @@ public class ChangePhoneActivity extends BaseActivity<PhonePresenter> implements
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown, which would otherwise keep writing to this screen's views.
+        if (mdDisposable != null) {
+            mdDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Disables the resend button for count seconds and relabels it on each tick.
      */

@@ -105,10 +105,10 @@ public class EndRideActivity extends BaseActivity<MyOrderDetailPresenter> implem
             // 获取订单详情信息
             String orderId = getIntent().getStringExtra("order_id");
             mPresenter.getOrderDetail(orderId);
-
-            // 评论标签
-            mPresenter.getCommentTags();
         }
+
+        // 评论标签：两种打开方式都能评价
+        mPresenter.getCommentTags();
 
     }
 

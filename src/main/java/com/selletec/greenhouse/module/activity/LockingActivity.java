@@ -27,6 +27,7 @@ public class LockingActivity extends BaseActivity<OpenLockPresenter> implements 
     @BindView(R.id.iv_anim)
     ImageView ivAnim;
     private AnimationDrawable drawable;
+    private Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -71,7 +72,7 @@ public class LockingActivity extends BaseActivity<OpenLockPresenter> implements 
     @Override
     public void success(OpenLockBean data) {
         // Keeps the animation on screen for 2000 ms before leaving for the booking screen.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 LockingActivity.this.finish();
@@ -100,6 +101,8 @@ public class LockingActivity extends BaseActivity<OpenLockPresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen closed within the 2000 ms does not open the booking screen.
+        handler.removeCallbacksAndMessages(null);
         // Stops the animation on destroy. The null check covers a destroy that happens before
         // initData set the drawable.
         if (drawable != null) {

@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         switch (view.getId()) {
             case R.id.tv_getCode:
                 // The phone is stored here and not read again at login, so register or login uses
-                // the number the code was sent to.
+                // the number the code was sent to, once one was sent.
                 phone = edtPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     toast(getString(R.string.please_input_phone));
@@ -103,6 +103,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 mPresenter.getCode(phone);
                 break;
             case R.id.tv_login:
+                // Without a code request in this session, the number typed in the field is used.
+                if (TextUtils.isEmpty(phone)) phone = edtPhone.getText().toString().trim();
                 String verificationCode = edtVerificationCode.getText().toString().trim();
                 if (TextUtils.isEmpty(verificationCode)) {
                     toast(getString(R.string.please_input_code));
@@ -192,6 +194,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         public void afterTextChanged(Editable editable) {
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown, which would otherwise keep writing to this screen's views.
+        if (mdDisposable != null) {
+            mdDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

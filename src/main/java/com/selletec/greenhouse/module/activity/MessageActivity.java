@@ -102,12 +102,11 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     public void fail(String msg) {
-        // A failed first page shows the load-more failure footer. A failed later page ends
-        // loading. Both stop the refresh spinner and show the message.
-        if (page == 1) {
+        // A failed later page steps page back, so the next load-more asks for it again. Every
+        // failure stops the refresh spinner and shows the message.
+        if (page > 1) {
             adapter.loadMoreFail();
-        } else {
-            adapter.loadMoreEnd();
+            page--;
         }
         swAyout.setRefreshing(false);
         toast(msg);

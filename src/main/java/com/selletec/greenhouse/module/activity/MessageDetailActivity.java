@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -98,9 +99,9 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
     public void success(MessageDetailBean bean) {
 
         tvCarNumber.setText(String.format(getString(R.string.electric_car_number), bean.bicycle_sn));
-        // This text holds only until onRegeocodeSearched writes the resolved address into the same
-        // view.
-        tvCarLocation.setText(String.format(getString(R.string.car_location), bean.bicycle_sn));
+        // The coordinates hold only until onRegeocodeSearched writes the resolved address into the
+        // same view, and stay when the lookup fails.
+        tvCarLocation.setText(String.format(getString(R.string.car_location), bean.lat + "," + bean.lng));
 
         tvFeedbackTime.setText(String.format(getString(R.string.car_feedback_time), bean.add_time));
         tvSubmitter.setText(String.format(getString(R.string.commiter), bean.nickname));
@@ -151,6 +152,9 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        // A failed lookup leaves the coordinates shown by success.
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) return;
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         StringBuffer street = new StringBuffer();
         street.append(regeocodeAddress.getCountry()+regeocodeAddress.getProvince()+regeocodeAddress.getCity()+regeocodeAddress.getDistrict()+regeocodeAddress.getFormatAddress());

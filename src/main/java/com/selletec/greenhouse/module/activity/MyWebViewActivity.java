@@ -99,8 +99,9 @@ public class MyWebViewActivity extends BaseActivity<MyWebPresenter> implements M
     @Override
     public void success(ArticleBean bean) {
         // fromHtml(...).toString() unescapes entities and drops real tags. Content that arrives
-        // entity-escaped therefore becomes live markup for loadData.
-        webView.loadData(Html.fromHtml(bean.article_content).toString(), "text/html", "UTF-8");
+        // entity-escaped therefore becomes live markup. loadDataWithBaseURL takes it as it is, so
+        // Chinese text, '#' and '%' need no URL escaping.
+        webView.loadDataWithBaseURL(null, Html.fromHtml(bean.article_content).toString(), "text/html", "UTF-8", null);
     }
     
     

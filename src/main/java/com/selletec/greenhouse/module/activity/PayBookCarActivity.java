@@ -242,10 +242,10 @@ public class PayBookCarActivity extends BaseActivity<PayInfoPresenter> implement
         // stacks them.
         float totalPay = total;
         if (item != null) {
-            // Coupon type "3" subtracts a fixed amount. Any other type multiplies by tenths, so
-            // number 8 on a total of 20.0 gives 16.0.
+            // Coupon type "3" subtracts a fixed amount, never below 0. Any other type
+            // multiplies by tenths, so number 8 on a total of 20.0 gives 16.0.
             if ("3".equals(item.coupon_type)) {
-                totalPay = totalPay - item.number;
+                totalPay = Math.max(0, totalPay - item.number);
             } else {
                 totalPay = totalPay * (item.number / 10f);
             }

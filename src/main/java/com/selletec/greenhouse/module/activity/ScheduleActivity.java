@@ -94,10 +94,9 @@ public class ScheduleActivity extends BaseActivity<MyOrderPresenter> implements 
 
     @Override
     public void fail(String msg) {
-        if(page == 1){
+        if(page > 1){
             adapter.loadMoreFail();
-        }else{
-            adapter.loadMoreEnd();
+            page--;
         }
         swAyout.setRefreshing(false);
         toast(msg);

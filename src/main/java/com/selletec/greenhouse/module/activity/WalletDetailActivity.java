@@ -116,10 +116,9 @@ public class WalletDetailActivity extends BaseActivity<WalletDetailPresenter> im
 
     @Override
     public void fail(String msg) {
-        if (page == 1) {
+        if (page > 1) {
             adapter.loadMoreFail();
-        } else {
-            adapter.loadMoreEnd();
+            page--;
         }
         swAyout.setRefreshing(false);
         toast(msg);

@@ -47,8 +47,7 @@ public class SettingPresenter extends BasePresenter<SettingContact.View> impleme
 
     @Override
     public void logout() {
-        // Only a success reaches the view, through logoutSuccess; a failed logout produces no view
-        // call.
+        // A success reaches the view through logoutSuccess, a failure through fail.
         userModel.logout(new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel bean) {
@@ -60,7 +59,9 @@ public class SettingPresenter extends BasePresenter<SettingContact.View> impleme
 
             @Override
             public void onFailure(String msg) {
-
+                if (isAttach()){
+                    mView.fail(msg);
+                }
             }
         });
     }

@@ -31,8 +31,8 @@ import java.util.List;
  */
 public class AppraiseDialog extends Dialog {
     /**
-     * Static, so it is shared by every dialog and builder. Commit reports the last value set here,
-     * which is 0 if no star has been tapped since the class loaded.
+     * Static, so it is shared by every dialog and builder. create() sets it back to 0, so commit
+     * reports 0 if no star has been tapped in the dialog shown.
      */
     private static int starNum;
     /**
@@ -96,6 +96,7 @@ public class AppraiseDialog extends Dialog {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             dialog = new AppraiseDialog(context, R.style.Dialog);
+            starNum = 0;
             //禁止区域外点击
             dialog.setCanceledOnTouchOutside(false);
             // 设置布局

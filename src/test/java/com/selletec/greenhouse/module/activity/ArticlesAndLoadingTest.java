@@ -38,8 +38,8 @@ public class ArticlesAndLoadingTest extends AppTestBase {
                     new Intent(app(), MyWebViewActivity.class).putExtra("type", article[0])).setup().get();
             assertEquals(article[1], web.titleBar.getMidText().getText().toString());
             ShadowWebView webView = shadowOf((WebView) web.findViewById(R.id.webView));
-            waitUntil(() -> webView.getLastLoadData() != null);
-            assertTrue(webView.getLastLoadData().data.startsWith("<h3>" + article[1] + "</h3><p>"));
+            waitUntil(() -> webView.getLastLoadDataWithBaseURL() != null);
+            assertTrue(webView.getLastLoadDataWithBaseURL().data.startsWith("<h3>" + article[1] + "</h3><p>"));
         }
     }
 

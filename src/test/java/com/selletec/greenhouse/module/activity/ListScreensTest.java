@@ -8,9 +8,11 @@ import android.widget.TextView;
 import com.selletec.greenhouse.AppTestBase;
 import com.selletec.greenhouse.R;
 import com.selletec.greenhouse.module.fragment.CouponsFragment;
+import com.selletec.greenhouse.widget.dialog.AppraiseDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import greenhouse.server.State;
 
@@ -46,6 +48,9 @@ public class ListScreensTest extends AppTestBase {
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
         waitUntil(() -> text(detail, R.id.tv_car_location).equals("车辆位置：30.2741,120.1551"));
         assertEquals("电单车编号：1003", text(detail, R.id.tv_car_number));
+        // 逆地理编码失败（如断网）：没有结果，位置行不变
+        detail.onRegeocodeSearched(null, 1804);
+        assertEquals("车辆位置：30.2741,120.1551", text(detail, R.id.tv_car_location));
     }
 
     @Test
@@ -65,6 +70,7 @@ public class ListScreensTest extends AppTestBase {
         EndRideActivity detail = Robolectric.buildActivity(EndRideActivity.class, open).setup().get();
         assertEquals("电单车编号：1001", text(detail, R.id.tv_car_number));
         assertEquals("2.00", text(detail, R.id.tv_cost));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AppraiseDialog);
     }
 
     @Test
@@ -74,6 +80,12 @@ public class ListScreensTest extends AppTestBase {
         ScheduleActivity trips = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         RecyclerView list = trips.findViewById(R.id.recv_message);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        // 第 2 页失败后，再滑到底重新请求第 2 页
+        String sign = user.sign;
+        user.sign = "expired";
+        toEnd(list);
+        settle();
+        user.sign = sign;
         toEnd(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         toEnd(list);

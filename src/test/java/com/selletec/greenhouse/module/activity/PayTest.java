@@ -17,6 +17,7 @@ import com.selletec.greenhouse.MainActivity;
 import com.selletec.greenhouse.R;
 import com.selletec.greenhouse.module.model.UserModel;
 import com.selletec.greenhouse.module.model.bean.CommentBean;
+import com.selletec.greenhouse.module.model.bean.CouponsBean;
 import com.selletec.greenhouse.widget.dialog.AppraiseDialog;
 
 import org.junit.Test;
@@ -79,6 +80,11 @@ public class PayTest extends AppTestBase {
         assertEquals("8.0折", text(pay, R.id.tv_coupon));
         pickCoupon(pay, 0);
         assertEquals("合计：3.0元", text(pay, R.id.tv_total_mount));
+        // 满减券大于合计：应付 0
+        ((CouponsBean) ReflectionHelpers.getField(pay, "bean")).items.get(0).number = 10;
+        pickCoupon(pay, 0);
+        assertEquals("合计：0.0元", text(pay, R.id.tv_total_mount));
+        assertEquals("0.0", ReflectionHelpers.getField(pay, "pay_amount"));
     }
 
     @Test
@@ -164,6 +170,14 @@ public class PayTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.tv_commit).performClick();
         assertEquals("2|2,5|", sent.get());
+        // 新的评价框不带上一个框的星级
+        AppraiseDialog next = new AppraiseDialog.Builder(host)
+                .setClickListener((star, tagIds, content) -> sent.set(star + "|" + tagIds + "|" + content))
+                .setData(new ArrayList<>()).create();
+        next.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        next.findViewById(R.id.tv_commit).performClick();
+        assertEquals("0||", sent.get());
     }
 
     private State.Order returnedRide(String sn) {

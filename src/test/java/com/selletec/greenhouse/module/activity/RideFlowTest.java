@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import greenhouse.server.State;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -82,11 +83,17 @@ public class RideFlowTest extends AppTestBase {
         State.Bike bike = server.state.bikes.get("1002");
         bike.reservedBy = user;
         bike.reservedUntil = System.currentTimeMillis() / 1000 + 15 * 60;
-        located();
+        // 预约页先于第一次定位打开：不崩溃（没有起点，不画步行路线）
+        grantLocation();
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        RxJavaPlugins.setErrorHandler(crash::set);
         ActivityController<BookingUseCarActivity> controller = Robolectric.buildActivity(BookingUseCarActivity.class,
                 new Intent(app(), BookingUseCarActivity.class).putExtra("bicycle_sn", "1002").putExtra("type", 1)).setup();
         BookingUseCarActivity screen = controller.get();
         waitUntil(() -> text(screen, R.id.tv_remain_time).matches(COUNTDOWN));
+        RxJavaPlugins.reset();
+        assertNull(crash.get());
+        located();
         screen.findViewById(R.id.tv_look_car).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         LockingActivity locking = Robolectric.buildActivity(LockingActivity.class, next(screen, LockingActivity.class)).setup().get();
@@ -202,7 +209,7 @@ public class RideFlowTest extends AppTestBase {
     }
 
     private static Marker marker(AMap map, String sn) {
-        for (Marker m : map.getMapScreenMarkers()) {
+        for (Marker m : map.getMarkers()) {
             if (m.getObject() instanceof CarBean && sn.equals(((CarBean) m.getObject()).bicycle_sn)) {
                 return m;
             }

@@ -133,6 +133,15 @@ public class WalletTest extends AppTestBase {
         WalletDetailActivity detail = Robolectric.buildActivity(WalletDetailActivity.class).setup().get();
         RecyclerView list = detail.findViewById(R.id.recv_detail);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        // 第 2 页失败后，再滑到底重新请求第 2 页
+        String sign = user.sign;
+        user.sign = "expired";
+        list.setItemViewCacheSize(0);
+        list.scrollToPosition(9);
+        settle();
+        user.sign = sign;
+        list.scrollToPosition(0);
+        idle();
         list.scrollToPosition(9);
         waitUntil(() -> list.getAdapter().getItemCount() == 13);
         WalletDetailListAdapter adapter = (WalletDetailListAdapter) list.getAdapter();
