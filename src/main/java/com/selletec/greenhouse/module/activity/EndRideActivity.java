@@ -231,8 +231,8 @@ public class EndRideActivity extends BaseActivity<MyOrderDetailPresenter> implem
         dialog = new AppraiseDialog.Builder(this)
                 .setClickListener(new AppraiseDialog.MyListener() {
                     @Override
-                    public void onCommitListener(int level, String desc, String tags) {
-                        mPresenter.addCommentLog(order_sn, "" + level, desc, tags);
+                    public void onCommitListener(int level, String tagIds, String content) {
+                        mPresenter.addCommentLog(order_sn, "" + level, tagIds, content);
                     }
                 })
                 .setData(mList)

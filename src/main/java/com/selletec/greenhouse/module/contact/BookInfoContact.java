@@ -26,22 +26,22 @@ public interface BookInfoContact {
     }
 
     interface Presenter{
-        void getBookInfo(String orderId);
+        void getBookInfo(String bicycleSn);
 
-        void cancelBook(String bookId);
+        void cancelBook(String bicycleSn);
 
-        void getUsingBicycleInfo(String bikeNo,String userId);
+        void getUsingBicycleInfo(String bicycleSn,String orderSn);
 
-        void continueUse(String orderid,String bikeNo);
+        void continueUse(String bicycleSn,String orderSn);
 
-        void temporaryParking(String orderId,String bikeNo);
+        void temporaryParking(String bicycleSn,String orderSn);
 
         /**
-         * Latitude, longitude and tag are Strings, so the compiler cannot catch them being passed
-         * in the wrong order.
+         * Longitude, latitude and needMove are Strings, so the compiler cannot catch them being
+         * passed in the wrong order.
          */
-        void returnBicycle(String orderId,String bikeNo,String latitude,String longitude,String tag);
+        void returnBicycle(String bicycleSn,String orderSn,String longitude,String latitude,String needMove);
 
-        void isParkingArea(String userId);
+        void isParkingArea(String bicycleSn);
     }
 }

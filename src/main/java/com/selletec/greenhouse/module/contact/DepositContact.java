@@ -21,9 +21,9 @@ public interface DepositContact {
     interface Presenter{
         void deposit();
         /**
-         * Both pay calls take only the order ID, not an amount.
+         * Both pay calls take only the pay serial number, not an amount.
          */
-        void wxPay(String orderId);
-        void zfbPay(String orderId);
+        void wxPay(String paySn);
+        void zfbPay(String paySn);
     }
 }

@@ -10,17 +10,14 @@ public interface FaultContact {
     interface View extends BaseView{
         void success(List<FaultTypeBean> faultTypeList);
         void success(String msg);
-        /**
-         * The parameter is named type here, but it is still a plain String.
-         */
-        void fail(String type);
+        void fail(String msg);
     }
 
     interface Presenter{
         void getFaultTypeList();
         /**
-         * All six report fields are Strings, and imageUrls travels as one string.
+         * All six report fields are Strings, and image travels as one string.
          */
-        void reportFault(String faultType,String bikeNo,String describe,String imageUrls,String phone,String location);
+        void reportFault(String longitude,String latitude,String bikeNo,String faultType,String content,String image);
     }
 }

@@ -34,16 +34,13 @@ public interface MainContact {
 
     interface Presenter{
         void getCarInfo(String bikeNo);
-        void bookCar(String bikeNo,String latitude,String longitude);
-        /**
-         * amount and userId are both Strings, so swapping them still compiles.
-         */
-        void getUserInfo(String amount,String userId);
+        void bookCar(String bikeNo,String longitude,String latitude);
+        void getUserInfo(String userId,String sign);
         void currentOrder();
-        void getParkingArea(String latitude,String longitude,String coordType);
+        void getParkingArea(String cityName,String latitude,String longitude);
         /**
-         * Coordinates and radius are passed as Strings, not numbers.
+         * Coordinates and map level are passed as Strings, not numbers.
          */
-        void getCarList(String latitude,String longitude,String radius);
+        void getCarList(String latitude,String longitude,String mapLevel);
     }
 }

@@ -24,6 +24,6 @@ public interface MyOrderDetailContact {
         /**
          * score is a String, like tags and content.
          */
-        void addCommentLog(String orderId,String tags,String score,String content);
+        void addCommentLog(String orderId,String score,String tags,String content);
     }
 }

@@ -11,9 +11,6 @@ public interface OpenLockContact {
     }
 
     interface Presenter{
-        /**
-         * driftType and parkId are passed as Strings alongside bikeNo.
-         */
-        void openLock(String driftType,String bikeNo,String parkId);
+        void openLock(String bikeNo,String longitude,String latitude);
     }
 }

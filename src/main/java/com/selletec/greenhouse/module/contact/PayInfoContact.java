@@ -29,8 +29,8 @@ public interface PayInfoContact {
          * All six payment fields, payAmount included, are Strings, so argument order is not
          * type-checked.
          */
-        void payMoney(String orderId,String couponId,String payType,String payAmount,String remarks,String token);
-        void wxPay(String orderId);
-        void zfbPay(String orderId);
+        void payMoney(String orderSn,String bicycleSn,String payMethod,String couponId,String orderAmount,String payAmount);
+        void wxPay(String paySn);
+        void zfbPay(String paySn);
     }
 }

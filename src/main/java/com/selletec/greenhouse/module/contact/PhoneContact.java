@@ -17,8 +17,8 @@ public interface PhoneContact {
     interface Presenter{
         void getCode(String phone);
         /**
-         * Takes the new phone, the code, a token and the old phone, all as Strings.
+         * Takes the new phone, the code, the real name and the ID card number, all as Strings.
          */
-        void updatePhone(String phone,String code,String token,String oldPhone);
+        void updatePhone(String phone,String code,String realName,String idCard);
     }
 }

@@ -10,9 +10,6 @@ public interface RealNameContact {
     }
 
     interface Presenter{
-        /**
-         * idNum comes first and name second, and swapping them still compiles.
-         */
-        void identity(String idNum,String name);
+        void identity(String realName,String idCard);
     }
 }

@@ -22,10 +22,7 @@ public interface RechargeContact {
          * money is passed as a String.
          */
         void recharge(String money);
-        /**
-         * These calls take orderNo, whereas DepositContact names the same argument orderId.
-         */
-        void wxPay(String orderNo);
-        void zfbPay(String orderNo);
+        void wxPay(String paySn);
+        void zfbPay(String paySn);
     }
 }

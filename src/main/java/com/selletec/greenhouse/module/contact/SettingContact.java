@@ -24,7 +24,7 @@ public interface SettingContact {
 
     interface Presenter{
         void checkVersion();
-        void downLoadFile(String urlPath, String lengthPath, String savePath);
+        void downLoadFile(String url, String destDir, String fileName);
         void logout();
     }
 }

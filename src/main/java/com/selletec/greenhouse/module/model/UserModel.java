@@ -776,8 +776,7 @@ public class UserModel {
         HashMap<String, String> map = new HashMap<> ( );
         map.put ( "sign", AppConstant.getSign () );
         map.put ( "user_id", AppConstant.getUserId () );
-        // The pay serial number is sent under the key pdr_sn, not pay_sn. Keep that key if the
-        // parameter is renamed.
+        // The pay serial number is sent under the key pdr_sn, not pay_sn.
         map.put ( "pdr_sn", pay_sn );
 
         sService.wxPayChargeDeposit ( map, CommonUtil.getVersionCode () )

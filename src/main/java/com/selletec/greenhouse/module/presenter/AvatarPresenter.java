@@ -20,8 +20,8 @@ public class AvatarPresenter extends BasePresenter<AvatarContact.View> implement
     }
 
     @Override
-    public void updateAvatar(String path) {
-        userModel.updateAvatar(path, new DataCallback<AvatarBean>() {
+    public void updateAvatar(String base64) {
+        userModel.updateAvatar(base64, new DataCallback<AvatarBean>() {
             @Override
             public void onSuccess(AvatarBean bean) {
                 if (isAttach()) {

@@ -23,8 +23,8 @@ public class BookInfoPresenter extends BasePresenter<BookInfoContact.View> imple
     }
 
     @Override
-    public void getBookInfo(String orderId) {
-        userModel.bookCarInfo(orderId, new DataCallback<CarBean>() {
+    public void getBookInfo(String bicycleSn) {
+        userModel.bookCarInfo(bicycleSn, new DataCallback<CarBean>() {
             @Override
             public void onSuccess(CarBean bean) {
                 // The view is touched only if it is still attached when the reply arrives;
@@ -44,8 +44,8 @@ public class BookInfoPresenter extends BasePresenter<BookInfoContact.View> imple
     }
 
     @Override
-    public void getUsingBicycleInfo(String bicycleId, String orderId) {
-        userModel.getUsingBicycleInfo(bicycleId, orderId, new DataCallback<CarBean>() {
+    public void getUsingBicycleInfo(String bicycleSn, String orderSn) {
+        userModel.getUsingBicycleInfo(bicycleSn, orderSn, new DataCallback<CarBean>() {
             @Override
             public void onSuccess(CarBean bean) {
                 // Carries the same CarBean type as getBookInfo but goes to usingSuccess, so the
@@ -65,8 +65,8 @@ public class BookInfoPresenter extends BasePresenter<BookInfoContact.View> imple
     }
 
     @Override
-    public void cancelBook(String orderId) {
-        userModel.cancelBook(orderId, new DataCallback<NoDataModel>() {
+    public void cancelBook(String bicycleSn) {
+        userModel.cancelBook(bicycleSn, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel bean) {
                 // Only the reply's message text reaches the view.
@@ -85,10 +85,8 @@ public class BookInfoPresenter extends BasePresenter<BookInfoContact.View> imple
     }
 
     @Override
-    public void temporaryParking(String latitude, String longitude) {
-        // Latitude comes before longitude, in the same order userModel.temporaryParking takes
-        // them.
-        userModel.temporaryParking(latitude, longitude, new DataCallback<CarBean>() {
+    public void temporaryParking(String bicycleSn, String orderSn) {
+        userModel.temporaryParking(bicycleSn, orderSn, new DataCallback<CarBean>() {
             @Override
             public void onSuccess(CarBean bean) {
                 if (isAttach()) {
@@ -106,9 +104,8 @@ public class BookInfoPresenter extends BasePresenter<BookInfoContact.View> imple
     }
 
     @Override
-    public void continueUse(String order, String bicycleId) {
-        // order comes first and bicycleId second, the reverse of getUsingBicycleInfo's parameters.
-        userModel.goOnToUseBicycle(order, bicycleId, new DataCallback<CarBean>() {
+    public void continueUse(String bicycleSn, String orderSn) {
+        userModel.goOnToUseBicycle(bicycleSn, orderSn, new DataCallback<CarBean>() {
             @Override
             public void onSuccess(CarBean bean) {
                 if (isAttach()) {
@@ -126,8 +123,8 @@ public class BookInfoPresenter extends BasePresenter<BookInfoContact.View> imple
     }
 
     @Override
-    public void isParkingArea(String bicycleId) {
-        userModel.isParkingArea(bicycleId, new DataCallback<MoveBean>() {
+    public void isParkingArea(String bicycleSn) {
+        userModel.isParkingArea(bicycleSn, new DataCallback<MoveBean>() {
             @Override
             public void onSuccess(MoveBean bean) {
                 if (isAttach()) {
@@ -147,9 +144,9 @@ public class BookInfoPresenter extends BasePresenter<BookInfoContact.View> imple
     }
 
     @Override
-    public void returnBicycle(String latitude, String longitude, String areaId, String orderId, String url) {
+    public void returnBicycle(String bicycleSn, String orderSn, String longitude, String latitude, String needMove) {
         // All five values pass through in the order received; none is checked here.
-        userModel.returnBicycle(latitude, longitude, areaId, orderId, url, new DataCallback<MoveBean>() {
+        userModel.returnBicycle(bicycleSn, orderSn, longitude, latitude, needMove, new DataCallback<MoveBean>() {
             @Override
             public void onSuccess(MoveBean bean) {
                 if (isAttach()) {

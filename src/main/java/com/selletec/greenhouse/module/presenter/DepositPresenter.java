@@ -43,8 +43,8 @@ public class DepositPresenter extends BasePresenter<DepositContact.View> impleme
     }
 
     @Override
-    public void wxPay(String order) {
-        userModel.wxPay(order, new DataCallback<WxPayBean>() {
+    public void wxPay(String paySn) {
+        userModel.wxPay(paySn, new DataCallback<WxPayBean>() {
             @Override
             public void onSuccess(WxPayBean bean) {
                 if (isAttach()) {
@@ -63,8 +63,8 @@ public class DepositPresenter extends BasePresenter<DepositContact.View> impleme
     }
 
     @Override
-    public void zfbPay(String order) {
-        userModel.zfbPay(order, new DataCallback<ZfbPayBean>() {
+    public void zfbPay(String paySn) {
+        userModel.zfbPay(paySn, new DataCallback<ZfbPayBean>() {
             @Override
             public void onSuccess(ZfbPayBean bean) {
                 if (isAttach()) {

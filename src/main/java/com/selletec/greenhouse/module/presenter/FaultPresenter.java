@@ -41,9 +41,9 @@ public class FaultPresenter extends BasePresenter<FaultContact.View> implements 
     }
 
     @Override
-    public void reportFault(String id, String T, String describe, String images, String phone, String address) {
+    public void reportFault(String longitude, String latitude, String bikeNo, String faultType, String content, String image) {
         // All six values reach addFault in the order received; none is checked here.
-        userModel.addFault(id, T, describe, images, phone, address, new DataCallback<NoDataModel>() {
+        userModel.addFault(longitude, latitude, bikeNo, faultType, content, image, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel bean) {
                 if (isAttach()) {

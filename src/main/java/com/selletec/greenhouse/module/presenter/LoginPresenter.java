@@ -64,8 +64,8 @@ public class LoginPresenter extends BasePresenter<LoginContact.View> implements 
     }
 
     @Override
-    public void login(String phone, String pw) {
-        userModel.login(phone, pw, new DataCallback<RegiestBean>() {
+    public void login(String phone, String code) {
+        userModel.login(phone, code, new DataCallback<RegiestBean>() {
             @Override
             public void onSuccess(RegiestBean bean) {
                 if (isAttach()) {

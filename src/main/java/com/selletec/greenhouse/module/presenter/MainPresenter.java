@@ -26,8 +26,8 @@ public class MainPresenter extends BasePresenter<MainContact.View> implements Ma
     }
 
     @Override
-    public void getCarList(String latitude, String longitude, String city) {
-        userModel.getNearCarList(latitude, longitude, city, new DataCallback<List<CarBean>>() {
+    public void getCarList(String latitude, String longitude, String mapLevel) {
+        userModel.getNearCarList(latitude, longitude, mapLevel, new DataCallback<List<CarBean>>() {
             @Override
             public void onSuccess(List<CarBean> bean) {
                 if (isAttach()) {
@@ -48,8 +48,8 @@ public class MainPresenter extends BasePresenter<MainContact.View> implements Ma
     }
 
     @Override
-    public void getUserInfo(String token, String commodity) {
-        userModel.getUserInfo(token, commodity, new DataCallback<UserBean>() {
+    public void getUserInfo(String userId, String sign) {
+        userModel.getUserInfo(userId, sign, new DataCallback<UserBean>() {
             @Override
             public void onSuccess(UserBean bean) {
                 if (isAttach()) {
@@ -67,8 +67,8 @@ public class MainPresenter extends BasePresenter<MainContact.View> implements Ma
     }
 
     @Override
-    public void getParkingArea(String latitude, String longitude, String cityId) {
-        userModel.parkingArea(latitude, longitude, cityId, new DataCallback<ParkAreaBean>() {
+    public void getParkingArea(String cityName, String latitude, String longitude) {
+        userModel.parkingArea(cityName, latitude, longitude, new DataCallback<ParkAreaBean>() {
             @Override
             public void onSuccess(ParkAreaBean bean) {
                 if (isAttach()) {

@@ -45,9 +45,9 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailContact.V
     }
 
     @Override
-    public void addCommentLog(String orderId, String content, String commentConfigIds, String star) {
+    public void addCommentLog(String orderId, String starNum, String tagIds, String content) {
         // Only the NoDataModel's message is forwarded; the bean itself is not passed on.
-        userModel.addCommentLog(orderId, content, commentConfigIds, star, new DataCallback<NoDataModel>() {
+        userModel.addCommentLog(orderId, starNum, tagIds, content, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel bean) {
                 if (isAttach()){

@@ -18,10 +18,10 @@ public class OpenLockPresenter extends BasePresenter<OpenLockContact.View> imple
     }
 
     @Override
-    public void openLock(String qrCode, String bluetoothName, String appId) {
+    public void openLock(String bikeNo, String longitude, String latitude) {
         // The three arguments are forwarded in the same order. The outcome is reported only if a
         // view is still attached; otherwise it is lost.
-        userModel.openLock(qrCode, bluetoothName, appId, new DataCallback<OpenLockBean>() {
+        userModel.openLock(bikeNo, longitude, latitude, new DataCallback<OpenLockBean>() {
             @Override
             public void onSuccess(OpenLockBean bean) {
                 if (isAttach()){

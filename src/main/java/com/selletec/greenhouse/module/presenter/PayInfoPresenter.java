@@ -66,10 +66,10 @@ public class PayInfoPresenter extends BasePresenter<PayInfoContact.View> impleme
     }
 
     @Override
-    public void payMoney(String price, String couponId, String orderId, String isDeposit, String payType, String state) {
+    public void payMoney(String orderSn, String bicycleSn, String payMethod, String couponId, String orderAmount, String payAmount) {
         // All six strings go to the model unchanged and in this order; no value is checked or
         // defaulted here.
-        userModel.payMoney(price, couponId, orderId, isDeposit, payType, state,new DataCallback<PayBean>() {
+        userModel.payMoney(orderSn, bicycleSn, payMethod, couponId, orderAmount, payAmount,new DataCallback<PayBean>() {
             @Override
             public void onSuccess(PayBean bean) {
                 if (isAttach()){
@@ -87,9 +87,9 @@ public class PayInfoPresenter extends BasePresenter<PayInfoContact.View> impleme
     }
 
     @Override
-    public void wxPay(String orderId) {//调用微信支付接口
+    public void wxPay(String paySn) {//调用微信支付接口
         // Results that arrive after the view detaches are discarded.
-        userModel.wxPay(orderId, new DataCallback<WxPayBean>() {
+        userModel.wxPay(paySn, new DataCallback<WxPayBean>() {
             @Override
             public void onSuccess(WxPayBean bean) {
                 if (isAttach()){
@@ -107,8 +107,8 @@ public class PayInfoPresenter extends BasePresenter<PayInfoContact.View> impleme
     }
 
     @Override
-    public void zfbPay(String orderId) {//调用支付宝支付接口
-        userModel.zfbPay(orderId, new DataCallback<ZfbPayBean>() {
+    public void zfbPay(String paySn) {//调用支付宝支付接口
+        userModel.zfbPay(paySn, new DataCallback<ZfbPayBean>() {
             @Override
             public void onSuccess(ZfbPayBean bean) {
                 if (isAttach()){

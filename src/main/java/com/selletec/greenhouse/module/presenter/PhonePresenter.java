@@ -40,10 +40,10 @@ public class PhonePresenter extends BasePresenter<PhoneContact.View> implements 
     }
 
     @Override
-    public void updatePhone(String verifyCode, String code, String username, String phone) {
+    public void updatePhone(String phone, String code, String realName, String idCard) {
         // Only the NoDataModel's message reaches the view. The four strings are passed in this
         // order.
-        userModel.updatePhone(verifyCode, code, username, phone, new DataCallback<NoDataModel>() {
+        userModel.updatePhone(phone, code, realName, idCard, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel bean) {
                 if (isAttach()){

@@ -17,10 +17,10 @@ public class RealNamePresenter extends BasePresenter<RealNameContact.View> imple
     }
 
     @Override
-    public void identity(String idcard, String username) {
-        // idcard and username are forwarded unchanged. On success the view receives only the
+    public void identity(String realName, String idCard) {
+        // realName and idCard are forwarded unchanged. On success the view receives only the
         // NoDataModel's message, and nothing at all if it is detached.
-        userModel.identity(idcard, username, new DataCallback<NoDataModel>() {
+        userModel.identity(realName, idCard, new DataCallback<NoDataModel>() {
             @Override
             public void onSuccess(NoDataModel bean) {
                 if (isAttach()){

@@ -44,9 +44,9 @@ public class RechargePresenter extends BasePresenter<RechargeContact.View> imple
     }
 
     @Override
-    public void wxPay(String orderId) {
-        // The orderId is passed as given; results are dropped while no view is attached.
-        userModel.wxPay(orderId,new DataCallback<WxPayBean>() {
+    public void wxPay(String paySn) {
+        // The paySn is passed as given; results are dropped while no view is attached.
+        userModel.wxPay(paySn,new DataCallback<WxPayBean>() {
 
             @Override
             public void onSuccess(WxPayBean bean) {
@@ -65,8 +65,8 @@ public class RechargePresenter extends BasePresenter<RechargeContact.View> imple
     }
 
     @Override
-    public void zfbPay(String orderId) {
-        userModel.zfbPay(orderId, new DataCallback<ZfbPayBean>() {
+    public void zfbPay(String paySn) {
+        userModel.zfbPay(paySn, new DataCallback<ZfbPayBean>() {
             @Override
             public void onSuccess(ZfbPayBean bean) {
                 if (isAttach()){

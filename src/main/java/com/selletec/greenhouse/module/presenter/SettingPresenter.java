@@ -67,10 +67,10 @@ public class SettingPresenter extends BasePresenter<SettingContact.View> impleme
     }
 
     @Override
-    public void downLoadFile(String content, String tag, String portraitPath) {
+    public void downLoadFile(String url, String destDir, String fileName) {
             // A new DownloadUtils on the API base URL is built for each call, so every download
             // has its own instance.
-            new DownloadUtils(ApiConstant.API_BASE_URL).download(content, tag, portraitPath, new FileDownLoadObserver<File>() {
+            new DownloadUtils(ApiConstant.API_BASE_URL).download(url, destDir, fileName, new FileDownLoadObserver<File>() {
                 @Override
                 public void onDownLoadSuccess(File file) {
                     if (isAttach()){
