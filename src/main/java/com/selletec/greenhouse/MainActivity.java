@@ -377,10 +377,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             llBookInfo.setVisibility(View.GONE);
             isShowBookView = false;
         } else {
-            DrawerLayout d = (DrawerLayout) findViewById(R.id.drawer_layout);
             //如果打开了，先关闭
-            if (d.isDrawerOpen(Gravity.START)) {
-                d.closeDrawer(Gravity.START);
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawer(Gravity.START);
             } else {
                 super.onBackPressed();
             }
@@ -571,7 +570,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 startActivity(new Intent(this, UserInfoActivity.class));
                 break;
             case R.id.iv_refresh:
-                SPUtil spUtil = SPUtil.getInstance();
                 String lat = spUtil.getString("lat");
                 String lon = spUtil.getString("lon");
                 // "lat" and "lon" are empty until the first location fix; the tap does nothing then.
@@ -679,10 +677,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void success(ParkAreaBean msg) {
+    public void success(ParkAreaBean parkAreaBean) {
 
-        List<ParkAreaBean.OperateAreaBean> operate_area = msg.getOperate_area();
-        List<ParkAreaBean.ItemsBean> parkRegion = msg.getItems();
+        List<ParkAreaBean.OperateAreaBean> operate_area = parkAreaBean.getOperate_area();
+        List<ParkAreaBean.ItemsBean> parkRegion = parkAreaBean.getItems();
         // Each parking region is drawn first, then the operating area as a single polygon.
         if (parkRegion != null && parkRegion.size() > 0) {
             for (ParkAreaBean.ItemsBean itemsBean : parkRegion) {
@@ -777,11 +775,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /*
     多边形绘制
      */
-    public void drawPolygonsRegion(List<ParkAreaBean.ItemsBean.RegionBoundsBean> operate_area) {
+    public void drawPolygonsRegion(List<ParkAreaBean.ItemsBean.RegionBoundsBean> regionBounds) {
 
         PolygonOptions polygonOption = new PolygonOptions();
-        for (int i = 0; i < operate_area.size(); i++) {
-            ParkAreaBean.ItemsBean.RegionBoundsBean latlonBean = operate_area.get(i);
+        for (int i = 0; i < regionBounds.size(); i++) {
+            ParkAreaBean.ItemsBean.RegionBoundsBean latlonBean = regionBounds.get(i);
             // The first vertex of each region also gets a parking marker. An empty list adds no
             // marker and a polygon with no points.
             if (i == 0) {
@@ -802,9 +800,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /*
     * 绘制停车点
     */
-    public void drawParkPoint(double lng, double lat) {
+    public void drawParkPoint(double lat, double lng) {
         MarkerOptions markerOption = new MarkerOptions();
-        markerOption.position(new LatLng(lng, lat));
+        markerOption.position(new LatLng(lat, lng));
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.park_mark)));
         aMap.addMarker(markerOption);
 
@@ -838,8 +836,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (checkLoginDepositVerify()) return false;
         //停车点标记没有车辆信息
         if (!(marker.getObject() instanceof CarBean)) return false;
-        CarBean object = (CarBean) marker.getObject();
-        mPresenter.getCarInfo(object.bicycle_sn);
+        CarBean carBean = (CarBean) marker.getObject();
+        mPresenter.getCarInfo(carBean.bicycle_sn);
         return false;
     }
 

@@ -410,9 +410,9 @@ public class BookingUseCarActivity extends BaseActivity<BookInfoPresenter> imple
 
     private String Hours, Minute, seconds;
     /**
-     * Elapsed ride time in seconds, despite the name.
+     * Elapsed ride time in seconds.
      */
-    int currentMillers = 0;
+    int elapsedSeconds = 0;
 
     /**
      * In-use details. The button labels follow order_state, so pause and resume stay correct after
@@ -437,18 +437,18 @@ public class BookingUseCarActivity extends BaseActivity<BookInfoPresenter> imple
         tvRemainTime.setText(String.format(getString(R.string.current_pay), bean.amount));
         // use_time is in minutes and the counter counts seconds. 75 becomes 4500, and the first
         // tick gives 4501.
-        currentMillers = bean.use_time * 60;
+        elapsedSeconds = bean.use_time * 60;
         // Ticks about every second and counts on locally from the server's use_time. It is not
         // re-synced.
         RxTimerUtil.interval(1, new RxTimerUtil.IRxNext() {
 
             @Override
             public void doNext(long number) {
-                currentMillers++;
+                elapsedSeconds++;
                 // Example: 4501 s gives Minutes 75, Seconds 1, Hour 1. Minutes wraps to 15, so the
                 // display is "01:15:01". Hours are not capped at 24.
-                int Minutes = currentMillers / 60;
-                int Seconds = currentMillers % 60;
+                int Minutes = elapsedSeconds / 60;
+                int Seconds = elapsedSeconds % 60;
                 int Hour = Minutes / 60;
                 //小于10前面补0
                 if (Seconds < 10) {

@@ -124,9 +124,9 @@ public class DepositRechargeActivity extends BaseActivity<DepositPresenter> impl
     }
 
     @Override
-    public void success(ZfbPayBean s) {
+    public void success(ZfbPayBean bean) {
         // Only this path reports back through mHandler.
-        PayUtils.zfbPay(this, mHandler, s.statement);
+        PayUtils.zfbPay(this, mHandler, bean.statement);
     }
 
     @Override
@@ -135,9 +135,9 @@ public class DepositRechargeActivity extends BaseActivity<DepositPresenter> impl
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Any id other than rb_zhifubao gives 2, including -1 when the group is cleared.
-        if (i == R.id.rb_zhifubao) {
+        if (checkedId == R.id.rb_zhifubao) {
             payType = 1;
         } else {
             payType = 2;

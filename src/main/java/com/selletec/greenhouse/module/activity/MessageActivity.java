@@ -59,9 +59,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         titleBar.setLeftImageOnClickListener(view -> finish());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The "fault_id" key must match what MessageDetailActivity reads in initData.
-                MessageBean.ItemsBean item = (MessageBean.ItemsBean) adapter.getItem(i);
+                MessageBean.ItemsBean item = (MessageBean.ItemsBean) adapter.getItem(position);
                 startActivity(new Intent(MessageActivity.this, MessageDetailActivity.class)
                         .putExtra("fault_id", item.getFault_id()));
             }

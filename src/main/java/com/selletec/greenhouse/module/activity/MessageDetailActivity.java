@@ -151,9 +151,9 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int errorCode) {
         // A failed lookup leaves the coordinates shown by success.
-        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+        if (errorCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
                 || regeocodeResult.getRegeocodeAddress() == null) return;
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         StringBuffer street = new StringBuffer();

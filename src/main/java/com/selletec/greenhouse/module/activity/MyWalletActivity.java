@@ -93,8 +93,8 @@ public class MyWalletActivity extends BaseActivity<WalletPresenter> implements W
         deposit_state = bean.deposit_state;
         // The shown balance is available_deposit plus present_amount. For example, "10" and "2"
         // give 12.0, because a double prints with a decimal part.
-        double v = DoubleUtils.String2Double(bean.available_deposit) + DoubleUtils.String2Double(bean.present_amount);
-        tvBalance.setText(v + "");
+        double balance = DoubleUtils.String2Double(bean.available_deposit) + DoubleUtils.String2Double(bean.present_amount);
+        tvBalance.setText(balance + "");
         tvCouponsNumer.setText(bean.coupon_total + "张");
         ivHas.setVisibility(bean.has_new_coupon ? View.VISIBLE : View.GONE);
         // Only state 1 shows the deposit amount with the return option. Every other value shows

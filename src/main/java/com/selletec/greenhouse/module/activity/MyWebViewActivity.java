@@ -122,7 +122,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebPresenter> implements M
     }
     
     @Override
-    public void fail(String toString) {
+    public void fail(String msg) {
     
     }
     

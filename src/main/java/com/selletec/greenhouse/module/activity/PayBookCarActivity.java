@@ -232,8 +232,8 @@ public class PayBookCarActivity extends BaseActivity<PayInfoPresenter> implement
     }
 
     @Override
-    public void fail(String toString) {
-        toast(toString);
+    public void fail(String msg) {
+        toast(msg);
     }
 
     @Override

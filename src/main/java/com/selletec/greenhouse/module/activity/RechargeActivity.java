@@ -173,9 +173,9 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Any checked id other than rb_zhifubao selects pay type 2.
-        if (i == R.id.rb_zhifubao) {
+        if (checkedId == R.id.rb_zhifubao) {
             payType = 1;
         } else {
             payType = 2;

@@ -93,22 +93,22 @@ public class WalletDetailActivity extends BaseActivity<WalletDetailPresenter> im
     }
 
     @Override
-    public void success(WalletDetailBean s) {
+    public void success(WalletDetailBean bean) {
         // Page 1 replaces the whole list and stops the refresh spinner. Later pages append.
         if (page == 1) {
             swAyout.setRefreshing(false);
-            adapter.setNewData(s.items);
+            adapter.setNewData(bean.items);
             adapter.loadMoreComplete();
 
         } else {
             // An empty later page means the end of the data. loadMoreEnd shows the end footer and
             // stops further load-more calls.
-            if (s != null && s.items.size()==0) {
+            if (bean != null && bean.items.size()==0) {
                 adapter.loadMoreEnd();
                 return;
             }
             adapter.loadMoreComplete();
-            adapter.addData(s.items);
+            adapter.addData(bean.items);
 
         }
 
