@@ -30,10 +30,10 @@ public class CustomTitleBar extends RelativeLayout {
     public CustomTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.custom_title_bar, this, true);
-        ivLeft = (ImageView) findViewById(R.id.iv_left);
-        tvMid = (TextView) findViewById(R.id.tv_mid);
-        ivRight = (ImageView) findViewById(R.id.iv_right);
-        tvRight = (TextView) findViewById(R.id.tv_right);
+        ivLeft = findViewById(R.id.iv_left);
+        tvMid = findViewById(R.id.tv_mid);
+        ivRight = findViewById(R.id.iv_right);
+        tvRight = findViewById(R.id.tv_right);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomTitleBar);
         tvMid.setText(ta.getString(R.styleable.CustomTitleBar_midText));

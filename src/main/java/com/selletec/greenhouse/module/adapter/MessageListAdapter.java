@@ -1,7 +1,6 @@
 package com.selletec.greenhouse.module.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,8 +24,8 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageBean.ItemsBean, 
     protected void convert(BaseViewHolder helper, MessageBean.ItemsBean itemsBean) {
         // msg_time is a numeric string in seconds, and ×1000 gives milliseconds, e.g. "1500000000"
         // → 1500000000000. A null or non-numeric value throws NumberFormatException.
-        helper.setText(R.id.tv_time,BasisTimesUtils.getStringTimeOfYMD( Long.valueOf(Long.parseLong(itemsBean.getMsg_time())*1000)));
-        GlideUtils.displayImageNormal(itemsBean.getMsg_image(),(ImageView) helper.getView(R.id.iv_bg));
+        helper.setText(R.id.tv_time,BasisTimesUtils.getStringTimeOfYMD( Long.parseLong(itemsBean.getMsg_time())*1000));
+        GlideUtils.displayImageNormal(itemsBean.getMsg_image(),helper.getView(R.id.iv_bg));
         // Both format strings must take exactly one argument.
         helper.setText(R.id.tv_device_number,String.format( mContext.getResources().getString(R.string.car_number2),itemsBean.getBicycle_sn()));
         helper.setText(R.id.tv_fault,String.format( mContext.getResources().getString(R.string.fault_type),itemsBean.getMsg_abstract()));

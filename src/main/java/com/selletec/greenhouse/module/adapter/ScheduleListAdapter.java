@@ -23,7 +23,7 @@ public class ScheduleListAdapter extends BaseQuickAdapter<MyOrderBean.DataBean, 
     protected void convert(BaseViewHolder helper, MyOrderBean.DataBean itemsBean) {
         // add_time is read as seconds, e.g. "1500000000" → 1500000000000 ms. A null or non-numeric
         // value throws NumberFormatException.
-        helper.setText(R.id.tv_time,BasisTimesUtils.getStringTimeOfYMD( Long.valueOf(Long.parseLong(itemsBean.add_time)*1000)));
+        helper.setText(R.id.tv_time,BasisTimesUtils.getStringTimeOfYMD( Long.parseLong(itemsBean.add_time)*1000));
         helper.setText(R.id.tv_car_number,String.format( mContext.getResources().getString(R.string.electric_car_number),itemsBean.bicycle_sn));
         helper.setText(R.id.tv_money,itemsBean.pay_amount);
         // device_time is shown as a count of minutes.

@@ -26,6 +26,6 @@ public class WalletDetailListAdapter extends BaseQuickAdapter<WalletDetailBean.D
         helper.setText(R.id.tv_money,itemsBean.pdl_available_amount);
         // pdl_add_time is read as seconds, e.g. "1500000000" → 1500000000000 ms before formatting.
         // A null or non-numeric value throws NumberFormatException.
-        helper.setText(R.id.tv_time,BasisTimesUtils.getStringTimeOfYMD( Long.valueOf(Long.parseLong(itemsBean.pdl_add_time)*1000)));
+        helper.setText(R.id.tv_time,BasisTimesUtils.getStringTimeOfYMD( Long.parseLong(itemsBean.pdl_add_time)*1000));
     }
 }

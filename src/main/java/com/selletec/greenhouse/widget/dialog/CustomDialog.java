@@ -61,10 +61,10 @@ public class CustomDialog extends Dialog {
         public CustomDialog create(int layoutRes) {
             final CustomDialog dialog = new CustomDialog(context, R.style.Dialog);
             View layout = LayoutInflater.from(context).inflate(layoutRes, null);
-            TextView tvTitle = (TextView) layout.findViewById(R.id.tv_dialog_title);
-            TextView tvMessage = (TextView) layout.findViewById(R.id.tv_dialog_message);
-            TextView tvPositive = (TextView) layout.findViewById(R.id.tv_dialog_positive);
-            TextView tvNegative = (TextView) layout.findViewById(R.id.tv_dialog_negative);
+            TextView tvTitle = layout.findViewById(R.id.tv_dialog_title);
+            TextView tvMessage = layout.findViewById(R.id.tv_dialog_message);
+            TextView tvPositive = layout.findViewById(R.id.tv_dialog_positive);
+            TextView tvNegative = layout.findViewById(R.id.tv_dialog_negative);
             setText(tvTitle, title);
             setText(tvMessage, message);
             setText(tvPositive, positiveText);

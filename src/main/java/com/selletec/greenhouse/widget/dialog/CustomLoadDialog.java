@@ -38,8 +38,8 @@ public class CustomLoadDialog extends Dialog {
      */
     public static CustomLoadDialog instance(Activity activity, String message) {
         View view = View.inflate(activity, R.layout.common_progress_view, null);
-        LoadingView loadingView = (LoadingView) view.findViewById(R.id.load_view);
-        TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
+        LoadingView loadingView = view.findViewById(R.id.load_view);
+        TextView tvMessage = view.findViewById(R.id.tv_message);
         loadingView.setColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         CustomLoadDialog dialog = new CustomLoadDialog(activity, R.style.loading_dialog);
         // Touches outside the dialog do not close it, while the back key still can.
