@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 if (checkLoginDepositVerify()) return;
                 // Camera permission is requested at runtime only from API 23 on. Older versions
                 // grant it at install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkCarmeraPermission();
                 } else {
                     startScanPage();

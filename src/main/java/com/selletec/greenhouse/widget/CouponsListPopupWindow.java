@@ -1,6 +1,7 @@
 package com.selletec.greenhouse.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,10 +30,10 @@ public class CouponsListPopupWindow extends PopupWindow {
     public CouponsListPopupWindow(Context context) {
         super(LayoutInflater.from(context).inflate(R.layout.popup_coupons_list, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         View view = getContentView();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recv_popup_coupons);
+        recyclerView = view.findViewById(R.id.recv_popup_coupons);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         view.findViewById(R.id.tv_coupons_cancel).setOnClickListener(v -> dismiss());
     }

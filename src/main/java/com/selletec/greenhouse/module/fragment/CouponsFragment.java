@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selletec.greenhouse.R;
 import com.selletec.greenhouse.base.BaseFragment;
+import com.selletec.greenhouse.module.activity.CouponslListActivity;
 import com.selletec.greenhouse.module.adapter.CouponsAdapter;
 import com.selletec.greenhouse.module.contact.CouponsContact;
 import com.selletec.greenhouse.module.model.bean.CouponsBean;
@@ -112,7 +113,7 @@ public class CouponsFragment extends BaseFragment<CouponsPresenter> implements C
     }
 
     private void request() {
-        if ("0".equals(type)) {
+        if (CouponslListActivity.UNUSER_TYPE.equals(type)) {
             mPresenter.getUnUsedCouponsList(page);
         } else {
             mPresenter.getHistoryCouponsList(page);

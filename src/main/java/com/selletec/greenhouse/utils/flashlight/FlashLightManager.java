@@ -27,7 +27,7 @@ public class FlashLightManager {
     }
 
     public void init(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             cameraManager = (CameraManager) context.getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
         }
     }
@@ -38,7 +38,7 @@ public class FlashLightManager {
 
     public void startFlashLight(boolean on) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String[] ids = cameraManager.getCameraIdList();
                 if (ids.length == 0) {
                     return;
