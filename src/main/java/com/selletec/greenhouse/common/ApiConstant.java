@@ -5,7 +5,7 @@ package com.selletec.greenhouse.common;
  */
 public class ApiConstant {
     /**
-     * 后台地址（本机的后台替身）
+     * 后台地址
      */
     public static final String API_BASE_URL = "http://localhost:8080/";
 }
